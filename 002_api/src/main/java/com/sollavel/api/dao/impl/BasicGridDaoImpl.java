@@ -1,0 +1,52 @@
+package com.sollavel.api.dao.impl;
+
+import com.sollavel.api.dao.BasicGridDao;
+import com.sollavel.api.model.BasicGrid;
+import com.sollavel.api.model.Pager;
+
+import java.util.List;
+
+import org.hibernate.Query;
+import org.springframework.stereotype.Repository;
+
+@Repository("basicGridDao")
+public class BasicGridDaoImpl extends BaseDao<BasicGrid> implements BasicGridDao {
+
+	@Override
+	public Pager<BasicGrid> findAllBasicGrid() {
+		String hql = "from BasicGrid" ;
+		return find(hql);
+	}
+
+	/**
+	 * The implementation names the parameters limit, offset, q, but limit is used as the first
+	 * row, offset as the page size and q as the sort property.
+	 */
+	@Override
+	public List<BasicGrid> getAjaxBasicGridList(int limit, int offset, String q) {
+		// the sort property is concatenated into the HQL, so only plain property names are accepted
+		if (q == null || !q.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			throw new IllegalArgumentException("Invalid sort property: " + q);
+		}
+		// Sorting is always ascending; a property the entity lacks passes the pattern check and
+		// fails only when the HQL is parsed.
+		String hql = new StringBuilder("from BasicGrid basicgrid order by basicgrid.")
+		.append(q).append(" asc").toString();
+		Query query = this.getSession().createQuery(hql);
+		// The first argument is the row offset and the second the maximum row count, e.g. (20, 10)
+		// returns rows 21 to 30.
+		return query.setFirstResult(limit).setMaxResults(offset).list();
+	}
+
+	@Override
+	public BasicGrid getBasicGridById(String id) {
+		// objectId is matched as a string through a positional parameter, so the id is never part
+		// of the HQL text.
+		String hql = "from BasicGrid basicGrid where basicGrid.objectId = ?";
+		Query query = getSession().createQuery(hql);
+		query.setParameter(0, id);
+		// Returns null when no row matches; more than one match makes uniqueResult throw.
+		return (BasicGrid) query.uniqueResult();
+	}
+
+}
