@@ -182,7 +182,9 @@ public class WXPCAPPController {
 		@SuppressWarnings("unchecked")
 		Map<String, Set<String>> allAuths = ((Map<String, Set<String>>) session
 				.getServletContext().getAttribute("allAuths"));
-		actions.addAll(allAuths.get("base"));
+		if (allAuths.containsKey("base")) {
+			actions.addAll(allAuths.get("base"));
+		}
 		for (Role r : rs) {
 			if (r.getRoleType() == RoleType.ROLE_ADMIN) {
 				continue;
@@ -247,7 +249,7 @@ public class WXPCAPPController {
 				 result.setData(null);
 				 result.setMsg("插入数据成功");
 			
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		JSONObject json = JSONObject.fromObject(result);
@@ -441,7 +443,7 @@ public class WXPCAPPController {
 				 result.setData(null);
 				 result.setMsg("插入数据成功");
 			
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		JSONObject json = JSONObject.fromObject(result);

@@ -1,5 +1,6 @@
 package com.sollavel.api.service.impl;
 
+import com.sollavel.api.dao.CommunityDao;
 import com.sollavel.api.dao.DistrictDao;
 import com.sollavel.api.model.Community;
 import com.sollavel.api.model.District;
@@ -20,6 +21,9 @@ public class DistrictServiceImpl implements DistrictService {
 	@Autowired
 	private DistrictDao districtDao;
 
+	@Autowired
+	private CommunityDao communityDao;
+
 	@Override
 	public void addDistrict(District district) {
 		this.districtDao.add(district);
@@ -30,12 +34,9 @@ public class DistrictServiceImpl implements DistrictService {
 		return this.districtDao.getDistrictList();
 	}
 
-	/**
-	 * Always returns null, so callers must check for null before use.
-	 */
 	@Override
 	public Pager<Community> findAllCommunity() {
-		return null;
+		return this.communityDao.findAllCommunity();
 	}
 
 }

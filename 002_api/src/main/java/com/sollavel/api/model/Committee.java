@@ -1,0 +1,83 @@
+package com.sollavel.api.model;
+
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * 委员会(街道), 属于一个行政区域
+ */
+@Entity
+@Table(name="committee")
+public class Committee {
+	@Id
+	@Column(name="object_id")
+	private String objectId;
+	@Column(name="object_code")
+	private String objectCode;
+	@Column(name="object_name")
+	private String objectName;
+	@Column(name="district_code")
+	private String districtCode;
+	@Column(name="district_name")
+	private String districtName;
+	@Column(name="object_shape_points")
+	private String objectShapePoints;
+	@Column(name="object_create_date")
+	private Date objectCreateDate;
+	@Column(name="object_creater")
+	private String objectCreater;
+	
+	public String getObjectId() {
+		return objectId;
+	}
+	public void setObjectId(String objectId) {
+		this.objectId = objectId;
+	}
+	public String getObjectCode() {
+		return objectCode;
+	}
+	public void setObjectCode(String objectCode) {
+		this.objectCode = objectCode;
+	}
+	public String getObjectName() {
+		return objectName;
+	}
+	public void setObjectName(String objectName) {
+		this.objectName = objectName;
+	}
+	public String getDistrictCode() {
+		return districtCode;
+	}
+	public void setDistrictCode(String districtCode) {
+		this.districtCode = districtCode;
+	}
+	public String getDistrictName() {
+		return districtName;
+	}
+	public void setDistrictName(String districtName) {
+		this.districtName = districtName;
+	}
+	public String getObjectShapePoints() {
+		return objectShapePoints;
+	}
+	public void setObjectShapePoints(String objectShapePoints) {
+		this.objectShapePoints = objectShapePoints;
+	}
+	public Date getObjectCreateDate() {
+		return objectCreateDate;
+	}
+	public void setObjectCreateDate(Date objectCreateDate) {
+		this.objectCreateDate = objectCreateDate;
+	}
+	public String getObjectCreater() {
+		return objectCreater;
+	}
+	public void setObjectCreater(String objectCreater) {
+		this.objectCreater = objectCreater;
+	}
+
+}

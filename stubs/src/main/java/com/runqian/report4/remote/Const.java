@@ -1,0 +1,7 @@
+// Stand-in for the commercial report engine's class of this name: only the members 001_report calls.
+package com.runqian.report4.remote;
+
+public class Const {
+    public static final int FILE_REPORT = 1;
+    public static final int FILE_SEMANTICS = 2;
+}

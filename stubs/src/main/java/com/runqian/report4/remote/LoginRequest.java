@@ -1,0 +1,8 @@
+// Stand-in for the commercial report engine's class of this name: only the members 001_report calls.
+package com.runqian.report4.remote;
+
+public class LoginRequest extends Request {
+    private static final long serialVersionUID = 1L;
+
+    public String password;
+}

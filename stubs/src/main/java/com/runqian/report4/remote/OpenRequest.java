@@ -1,0 +1,10 @@
+// Stand-in for the commercial report engine's class of this name: only the members 001_report calls.
+package com.runqian.report4.remote;
+
+public class OpenRequest extends Request {
+    private static final long serialVersionUID = 1L;
+
+    public String fileName;
+    /** Const.FILE_REPORT or Const.FILE_SEMANTICS. */
+    public int fileType;
+}

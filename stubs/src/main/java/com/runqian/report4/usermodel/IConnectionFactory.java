@@ -1,0 +1,9 @@
+// Stand-in for the commercial report engine's interface of this name: only the members 001_report calls.
+package com.runqian.report4.usermodel;
+
+import java.sql.Connection;
+
+/** Gives the engine a JDBC connection for one data source. */
+public interface IConnectionFactory {
+    Connection getConnection() throws Exception;
+}
