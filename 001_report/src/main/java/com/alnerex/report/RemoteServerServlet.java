@@ -16,12 +16,15 @@ import com.runqian.report4.remote.example.RemoteManager;
 import com.runqian.report4.remote.example.UserInfo;
 import com.runqian.report4.remote.example.UserManager;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.util.Enumeration;
@@ -82,10 +85,6 @@ public class RemoteServerServlet extends HttpServlet {
 
                 // 用户名
                 String name = tokenizer.nextToken();
-                try {
-                    name = new String(name.getBytes("iso8859-1"), "GBK");
-                } catch (Exception ignored) {
-                }
                 info.userName = name;
 
                 // 密码
@@ -101,7 +100,6 @@ public class RemoteServerServlet extends HttpServlet {
                 Logger.info("系统初始化，开始读取会话变量");
                 tmp = tokenizer.nextToken();
                 if (tmp != null && tmp.trim().length() > 0) {
-                    tmp = new String(tmp.getBytes("iso8859-1"), "GBK");
                     Logger.info("tmp=" + tmp);
                     SegmentSet set = new SegmentSet(tmp, ';');
                     info.sessionVariables = set.toMap();
@@ -111,7 +109,6 @@ public class RemoteServerServlet extends HttpServlet {
                 Logger.info("系统初始化，开始读取语义权限");
                 tmp = tokenizer.nextToken();
                 if (tmp != null && tmp.trim().length() > 0) {
-                    tmp = new String(tmp.getBytes("iso8859-1"), "GBK");
                     SegmentSet set = new SegmentSet(tmp, ';');
                     info.semanticsPrivilege = set.toMap();
                 }
@@ -234,7 +231,16 @@ public class RemoteServerServlet extends HttpServlet {
         OutputStream os = null;
         try {
             is = request.getInputStream();
-            ObjectInputStream ois = new ObjectInputStream(is);
+            ObjectInputStream ois = new ObjectInputStream(is) {
+                // 只读入远程请求及其字段的类型
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    Class<?> c = super.resolveClass(desc);
+                    if (!Request.class.isAssignableFrom(c) && c != byte[].class && c != String.class) {
+                        throw new InvalidClassException(desc.getName(), "不是远程请求");
+                    }
+                    return c;
+                }
+            };
             Request req = (Request) ois.readObject();// 读取客户端的请求参数
             RemoteManager rm = RemoteManager.getInstance();// 获得远程管理类
             Object result = null;
@@ -256,6 +262,8 @@ public class RemoteServerServlet extends HttpServlet {
             oos.writeObject(result);// 把返回对象传给客户端
         } catch (Exception e) {
             e.printStackTrace();
+            os = response.getOutputStream();
+            new ObjectOutputStream(os).writeObject(e.toString());
             return;
         } finally {
             if (is != null)
@@ -265,12 +273,20 @@ public class RemoteServerServlet extends HttpServlet {
         }
     }
 
-    private String getConfigFile(String name){
-        return CfgPath.getFile("remote", name);
+    private String getConfigFile(String name) throws IOException {
+        return getFileIn("remote", name);
     }
 
-    private String getRaqFile(String name){
-        return CfgPath.getFile("files", name);
+    private String getRaqFile(String name) throws IOException {
+        return getFileIn("files", name);
+    }
+
+    private String getFileIn(String folder, String name) throws IOException {
+        String file = CfgPath.getFile(folder, name);
+        if (!new File(file).getCanonicalPath().startsWith(new File(CfgPath.getFile(folder)).getCanonicalPath() + File.separator)) {
+            throw new IOException("文件不在目录" + folder + "内: " + name);
+        }
+        return file;
     }
 
 }

@@ -11,8 +11,8 @@ import com.runqian.report4.remote.DataSourceDefine;
 import com.runqian.report4.remote.LoginRequest;
 import com.runqian.report4.remote.LogoutRequest;
 import com.runqian.report4.remote.OpenRequest;
-import com.runqian.report4.remote.Request;
 import com.runqian.report4.remote.SaveRequest;
+import com.runqian.report4.remote.example.RemoteManager;
 import com.runqian.report4.usermodel.Context;
 import com.runqian.report4.view.ServletMappings;
 import com.sollavel.api.WebApp;
@@ -22,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -33,7 +34,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 public class RemoteServerServletTest {
 
     /** Posts the request serialized to the remote server servlet, as the designer does, and reads the answer. */
-    private static Object send(Request req) throws Exception {
+    private static Object send(Serializable req) throws Exception {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         new ObjectOutputStream(body).writeObject(req);
         MockHttpServletRequest post = WebApp.request("POST", "/remoteServerServlet");
@@ -63,6 +64,7 @@ public class RemoteServerServletTest {
         assertEquals(CfgPath.getFile("files"), Context.getMainDir());
         assertTrue(new File(Context.getMainDir()).isDirectory());
         assertEquals("/reportServlet", ServletMappings.mappings.get("com.runqian.report4.view.ReportServlet"));
+        assertEquals("报表设计员", RemoteManager.getInstance().getUserManager().getUser("designer").userName);
     }
 
     @Test
@@ -128,6 +130,41 @@ public class RemoteServerServletTest {
         byte[] semantics = Files.readAllBytes(new File(CfgPath.getFile("remote", "semantics.xml")).toPath());
         assertArrayEquals(semantics, (byte[]) open("designer", Const.FILE_SEMANTICS, "semantics.xml"));
         assertTrue(((String) open("designer", Const.FILE_REPORT, "missing.raq")).contains("missing.raq"));
+    }
+
+    @Test
+    public void fileNamesStayInsideTheirFolder() throws Exception {
+        login("designer", "designer123");
+        SaveRequest save = new SaveRequest();
+        save.userId = "designer";
+        save.fileType = Const.FILE_REPORT;
+        save.fileName = "../outside.raq";
+        save.content = new byte[] {1};
+        File outside = new File(CfgPath.getFile("outside.raq"));
+        try {
+            assertTrue(send(save) instanceof String);
+            assertFalse(outside.exists());
+        } finally {
+            outside.delete();
+        }
+        assertTrue(open("designer", Const.FILE_REPORT, "../remote/users.properties") instanceof String);
+    }
+
+    /** Records that it was read in. */
+    static class NotARequest implements Serializable {
+        private static final long serialVersionUID = 1L;
+        static boolean readIn;
+
+        private void readObject(ObjectInputStream in) throws Exception {
+            in.defaultReadObject();
+            readIn = true;
+        }
+    }
+
+    @Test
+    public void onlyRequestsAreReadIn() throws Exception {
+        assertTrue(send(new NotARequest()) instanceof String);
+        assertFalse(NotARequest.readIn);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.sollavel.api.WebApp.jdbc;
 import static com.sollavel.api.WebApp.post;
 import static com.sollavel.api.WebApp.request;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,14 @@ public class LoginTest {
         assertEquals(Boolean.TRUE, session.getAttribute("isAdmin"));
         assertTrue(session.getAttribute("loginUser") != null);
         assertSame(session, ApiSessionContext.getSession(session.getId()));
+    }
+
+    @Test
+    public void loginGivesANewSession() throws Exception {
+        MockHttpServletRequest req = login(addUser(1, "ROLE_APP"), "pw");
+        HttpSession before = req.getSession();
+        call(req);
+        assertNotEquals(before.getId(), req.getSession().getId());
     }
 
     @Test

@@ -89,14 +89,24 @@ public class WXPCAPPControllerTest {
 
         String[] blank = componentFields(code());
         blank[3] = "";
+        int photos = saved.getParentFile().list().length;
         assertEquals(1, json(multipart("/api/insertCompoents", new String[] {"p.jpg"}, blank)).getInt("code"));
+        assertEquals(photos, saved.getParentFile().list().length);
+
+        String unsaved = code();
+        StringBuilder longName = new StringBuilder("p.");
+        while (longName.length() < 100) {
+            longName.append("图");
+        }
+        assertEquals(1, json(multipart("/api/insertCompoents", new String[] {longName.toString()}, componentFields(unsaved))).getInt("code"));
+        assertEquals(0, (int) jdbc().queryForObject("select count(*) from 部件 where object_code = ?", Integer.class, unsaved));
     }
 
     @Test
-    public void insertDistrictStoresAComponent() throws Exception {
+    public void insertDistrictStoresADistrict() throws Exception {
         String code = code();
         assertEquals(0, json(multipart("/api/insertDistrict", new String[0], componentFields(code))).getInt("code"));
-        assertEquals("井盖", jdbc().queryForObject("select object_name from 部件 where object_code = ?", String.class, code));
+        assertEquals("井盖", jdbc().queryForObject("select object_name from district where object_code = ?", String.class, code));
 
         String[] blank = componentFields(code());
         blank[1] = "";
@@ -113,6 +123,7 @@ public class WXPCAPPControllerTest {
             assertEquals("1,2;3,4", jdbc().queryForObject("select object_shape_points from " + type[1] + " where object_id = ?", String.class, id));
         }
         assertEquals(1, post("/api/updateCoordinate", "coordinateType", "committee", "typeId", "", "objectShapePoints", "1,2").getInt("code"));
+        assertEquals(1, post("/api/updateCoordinate", "coordinateType", "committee", "typeId", code(), "objectShapePoints", "1,2").getInt("code"));
     }
 
     @Test

@@ -77,9 +77,7 @@ public class CategorieCacheManager {
 		isCache = true;
 	}
 
-	public static List<BroadCategories> getBroadCategories() {
-		// The check and load are not synchronized; concurrent first calls can both load and double
-		// the list.
+	public static synchronized List<BroadCategories> getBroadCategories() {
 		if(!isCache) {
 			initBroadCategoriesCache();
 		}
@@ -87,7 +85,7 @@ public class CategorieCacheManager {
 		return cacheBroadCategories;
 	}
 
-	public static Map<String, List<Subdivision>> getSubdivision() {
+	public static synchronized Map<String, List<Subdivision>> getSubdivision() {
 		if(!isCache) {
 			initBroadCategoriesCache();
 		}

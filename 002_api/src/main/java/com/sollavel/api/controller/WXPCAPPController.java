@@ -92,7 +92,11 @@ public class WXPCAPPController {
 		}else{
 			try {
 				User loginUser = userService.login(username, password);
-				// 将登录用户放入会话
+				// 将登录用户放入新的会话
+				HttpSession oldSession = req.getSession(false);
+				if (oldSession != null) {
+					oldSession.invalidate();
+				}
 				HttpSession session = req.getSession();
 				session.setAttribute("loginUser", loginUser);
 				List<Role> rs = userService.listUserRoles(loginUser.getId());
@@ -222,6 +226,7 @@ public class WXPCAPPController {
         	result.setCode(1);
 			result.setData(null);
 			result.setMsg("插入数据失败");
+			return JSONObject.fromObject(result).toString();
         }
         try {
 			MultipartHttpServletRequest mRequest=(MultipartHttpServletRequest)req;
@@ -251,6 +256,9 @@ public class WXPCAPPController {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setCode(1);
+			result.setData(null);
+			result.setMsg("插入数据失败");
 		}
 		JSONObject json = JSONObject.fromObject(result);
 		return json.toString();
@@ -279,6 +287,7 @@ public class WXPCAPPController {
         	result.setCode(1);
 			result.setData(null);
 			result.setMsg("插入数据失败");
+			return JSONObject.fromObject(result).toString();
         }
 		try {
 			committeeService.addCommittee(committee);
@@ -287,11 +296,15 @@ public class WXPCAPPController {
 			 result.setMsg("插入数据成功");
 		} catch (Exception e) {
 			System.out.println("---------------------------"+e.getMessage());        
-		  if(e.getMessage().contains("could not execute statement")){
+		  if(StringUtils.contains(e.getMessage(), "could not execute statement")){
 			  
 			   result.setCode(101);
 				 result.setData(null);
 				 result.setMsg("sql执行失败");
+		  }else{
+			   result.setCode(1);
+				 result.setData(null);
+				 result.setMsg("插入数据失败");
 		  }
 			e.printStackTrace();
 		}
@@ -324,6 +337,8 @@ public class WXPCAPPController {
 					BasicGrid basicgrid=basicGridService.getBasicGridById(typeId);
 					basicgrid.setObjectShapePoints(objectShapePoints);
 					basicGridService.updateBasicGrid(basicgrid);
+				}else{
+					throw new IllegalArgumentException("coordinateType: " + coordinateType);
 				}
 				
 				 result.setCode(0);
@@ -331,11 +346,15 @@ public class WXPCAPPController {
 				 result.setMsg("插入数据成功");
 			} catch (Exception e) {
 				System.out.println("---------------------------"+e.getMessage());        
-			  if(e.getMessage().contains("could not execute statement")){
+			  if(StringUtils.contains(e.getMessage(), "could not execute statement")){
 				  
 				   result.setCode(101);
 					 result.setData(null);
 					 result.setMsg("sql执行失败");
+			  }else{
+				   result.setCode(1);
+					 result.setData(null);
+					 result.setMsg("修改数据失败");
 			  }
 				e.printStackTrace();
 			}
@@ -371,6 +390,7 @@ public class WXPCAPPController {
         	result.setCode(1);
 			result.setData(null);
 			result.setMsg("插入数据失败");
+			return JSONObject.fromObject(result).toString();
         }
 		try {
 			communityService.addCommunity(community);
@@ -379,11 +399,15 @@ public class WXPCAPPController {
 			 result.setMsg("插入数据成功");
 		} catch (Exception e) {
 			System.out.println("---------------------------"+e.getMessage());        
-		  if(e.getMessage().contains("could not execute statement")){
+		  if(StringUtils.contains(e.getMessage(), "could not execute statement")){
 			  
 			   result.setCode(101);
 				 result.setData(null);
 				 result.setMsg("sql执行失败");
+		  }else{
+			   result.setCode(1);
+				 result.setData(null);
+				 result.setMsg("插入数据失败");
 		  }
 			e.printStackTrace();
 		}
@@ -402,22 +426,20 @@ public class WXPCAPPController {
         String categoriesCode = req.getParameter("categoriesCode");
         String objectCreater = req.getParameter("objectCreater");
         Result<Object> result = new Result<Object>();
-        Components components=new Components();
+        District district=new District();
         
         if(StringUtils.isNotBlank(code)&&StringUtils.isNotBlank(name)&&StringUtils.isNotBlank(address)&&StringUtils.isNotBlank(shapePoints)&&StringUtils.isNotBlank(categoriesCode)&&StringUtils.isNotBlank(objectCreater)){
-        	components.setObjectAddress(address);
-        	components.setObjectClassify(categoriesCode);
-        	components.setObjectCreateDate(new Date());
-        	components.setObjectCode(code);
-        	components.setObjectName(name);
-        	components.setObjectCreater(objectCreater);
-        	components.setObjectId(UUIDGenerator.getUUID());
-        	components.setObjectShapePoints(shapePoints);
-        	components.setObjectPhoto("");
+        	district.setObjectCreateDate(new Date());
+        	district.setObjectCode(code);
+        	district.setObjectName(name);
+        	district.setObjectCreater(objectCreater);
+        	district.setObjectId(UUIDGenerator.getUUID());
+        	district.setObjectShapePoints(shapePoints);
         }else{
         	result.setCode(1);
 			result.setData(null);
 			result.setMsg("插入数据失败");
+			return JSONObject.fromObject(result).toString();
         }
         
         
@@ -438,13 +460,16 @@ public class WXPCAPPController {
 				    i++;
 				}
 				
-				 componentsService.addComponents(components);
+				 districtService.addDistrict(district);
 				 result.setCode(0);
 				 result.setData(null);
 				 result.setMsg("插入数据成功");
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setCode(1);
+			result.setData(null);
+			result.setMsg("插入数据失败");
 		}
 		JSONObject json = JSONObject.fromObject(result);
 		return json.toString();
@@ -478,6 +503,7 @@ public class WXPCAPPController {
         	result.setCode(1);
 			result.setData(null);
 			result.setMsg("插入数据失败");
+			return JSONObject.fromObject(result).toString();
         }
 		try {
 			basicGridService.addBasicGrid(basicgrid);
@@ -486,11 +512,15 @@ public class WXPCAPPController {
 			 result.setMsg("插入数据成功");
 		} catch (Exception e) {
 			System.out.println("---------------------------"+e.getMessage());        
-		  if(e.getMessage().contains("could not execute statement")){
+		  if(StringUtils.contains(e.getMessage(), "could not execute statement")){
 			  
 			   result.setCode(101);
 				 result.setData(null);
 				 result.setMsg("sql执行失败");
+		  }else{
+			   result.setCode(1);
+				 result.setData(null);
+				 result.setMsg("插入数据失败");
 		  }
 			e.printStackTrace();
 		}

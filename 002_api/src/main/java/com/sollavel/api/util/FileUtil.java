@@ -9,10 +9,10 @@ import java.io.OutputStream;
 public class FileUtil {
 
 	/**
-	 * Writes the stream to path/fileName, creating directories as needed; errors are printed, not
-	 * thrown, so the caller cannot tell that a write failed.
+	 * Writes the stream to path/fileName, creating directories as needed; a failed read or write
+	 * is thrown to the caller.
 	 */
-	public static void saveFile(InputStream inputStream, String fileName,String path){
+	public static void saveFile(InputStream inputStream, String fileName,String path) throws IOException{
 		OutputStream os = null;
 		try{
 			int len;
@@ -30,6 +30,7 @@ public class FileUtil {
 			}
 		} catch (IOException e) {  
            e.printStackTrace();  
+           throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally{
