@@ -1,4 +1,4 @@
-// Stand-in for the commercial report engine's class of this name: only the members 001_report calls.
+// Stand-in for the commercial report engine's class of this name: only the members the report module calls.
 package com.runqian.base4.util;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for the commercial report engine's remote designer server: only the members 001_report calls.
+// Stand-in for the commercial report engine's remote designer server: only the members the report module calls.
 package com.runqian.report4.remote.example;
 
 import com.runqian.base4.util.MD5;
