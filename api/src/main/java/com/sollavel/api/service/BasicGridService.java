@@ -30,12 +30,12 @@ public interface BasicGridService {
 	
 	/**
 	 * ajax分页查询
-	 * @param page
-	 * @param pageSize
+	 * @param start
+	 * @param limit
 	 * @param sortType
 	 * @return
 	 */
-	public List<BasicGrid> getAjaxBasicGridList(int page, int pageSize, String sortType);
+	public List<BasicGrid> getAjaxBasicGridList(int start, int limit, String sortType);
 	
 	/**
 	 * 根据id查询

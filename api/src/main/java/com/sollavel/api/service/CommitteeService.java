@@ -30,12 +30,12 @@ public interface CommitteeService {
 	
 	/**
 	 * 分页查询
-	 * @param page
-	 * @param pageSize
+	 * @param start
+	 * @param limit
 	 * @param sortType
 	 * @return
 	 */
-	public List<Committee> getAjaxCommitteeList(int page, int pageSize, String sortType);
+	public List<Committee> getAjaxCommitteeList(int start, int limit, String sortType);
 	
 	/**
 	 * Despite its name, this returns committees, looked up by a district code.

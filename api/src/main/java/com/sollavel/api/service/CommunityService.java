@@ -30,12 +30,12 @@ public interface CommunityService {
 	
 	/**
 	 * 分页查询
-	 * @param page
-	 * @param pageSize
+	 * @param start
+	 * @param limit
 	 * @param sortType
 	 * @return
 	 */
-	public List<Community> getAjaxCommunityList(int page, int pageSize, String sortType);
+	public List<Community> getAjaxCommunityList(int start, int limit, String sortType);
 	
 	/**
 	 * 查询根据委员会code

@@ -18,24 +18,20 @@ public class BasicGridDaoImpl extends BaseDao<BasicGrid> implements BasicGridDao
 		return find(hql);
 	}
 
-	/**
-	 * The implementation names the parameters limit, offset, q, but limit is used as the first
-	 * row, offset as the page size and q as the sort property.
-	 */
 	@Override
-	public List<BasicGrid> getAjaxBasicGridList(int limit, int offset, String q) {
+	public List<BasicGrid> getAjaxBasicGridList(int start, int limit, String sortType) {
 		// the sort property is concatenated into the HQL, so only plain property names are accepted
-		if (q == null || !q.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
-			throw new IllegalArgumentException("Invalid sort property: " + q);
+		if (sortType == null || !sortType.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+			throw new IllegalArgumentException("Invalid sort property: " + sortType);
 		}
 		// Sorting is always ascending; a property the entity lacks passes the pattern check and
 		// fails only when the HQL is parsed.
 		String hql = new StringBuilder("from BasicGrid basicgrid order by basicgrid.")
-		.append(q).append(" asc").toString();
+		.append(sortType).append(" asc").toString();
 		Query query = this.getSession().createQuery(hql);
 		// The first argument is the row offset and the second the maximum row count, e.g. (20, 10)
 		// returns rows 21 to 30.
-		return query.setFirstResult(limit).setMaxResults(offset).list();
+		return query.setFirstResult(start).setMaxResults(limit).list();
 	}
 
 	@Override
