@@ -601,7 +601,7 @@ public class WXPCAPPController {
         Result<List<Committee>> result = new Result<List<Committee>>();
         String districtCode=req.getParameter("districtCode");
         if(StringUtils.isNotBlank(districtCode)){
-            List<Committee> bcList =committeeService.getDistrictListByDistrictCode(districtCode);
+            List<Committee> bcList =committeeService.getCommitteeListByDistrictCode(districtCode);
         	if(result!=null&&bcList.size()>0){
 	        	 result.setCode(0);
 	 			 result.setData(bcList);

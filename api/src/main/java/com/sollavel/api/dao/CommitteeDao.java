@@ -11,7 +11,7 @@ import java.util.List;
 public interface CommitteeDao extends IBaseDao<Committee>{
 	public Pager<Committee> findAllCommittee();
 	public List<Committee> getAjaxCommitteeList(int start, int limit, String sortType);
-	public List<Committee> getDistrictListByDistrictCode(String districtCode);
+	public List<Committee> getCommitteeListByDistrictCode(String districtCode);
 	public Committee getCommitteeById(String id);
 	
 }

@@ -38,9 +38,9 @@ public interface CommitteeService {
 	public List<Committee> getAjaxCommitteeList(int start, int limit, String sortType);
 	
 	/**
-	 * Despite its name, this returns committees, looked up by a district code.
+	 * The committees of the district with this code.
 	 */
-	public List<Committee> getDistrictListByDistrictCode(String code);
+	public List<Committee> getCommitteeListByDistrictCode(String code);
 
 	/**
 	 * 查询根据id

@@ -86,7 +86,7 @@ public class Test1 extends BaseTestCase {
     public void test13(){
     	String districtCode = "510132";
     	// Reads the first committee of the district; an empty result makes get(0) throw.
-    	List<Committee> committeeList = committeeDao.getDistrictListByDistrictCode(districtCode);
+    	List<Committee> committeeList = committeeDao.getCommitteeListByDistrictCode(districtCode);
     	System.out.println(committeeList.get(0).getObjectName());
     }
     

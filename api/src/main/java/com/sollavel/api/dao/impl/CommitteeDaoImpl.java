@@ -48,12 +48,8 @@ public class CommitteeDaoImpl extends BaseDao<Committee> implements CommitteeDao
 		return (Committee) query.uniqueResult();
 	}
 
-	/**
-	 * Despite the method name, this returns committees, not districts, filtered by their
-	 * districtCode.
-	 */
 	@Override
-	public List<Committee> getDistrictListByDistrictCode(String districtCode) {
+	public List<Committee> getCommitteeListByDistrictCode(String districtCode) {
 		// The code is bound as a parameter; no match gives an empty list, not null.
 		String hql = "from Committee committee where committee.districtCode = ?";
 		Query query = getSession().createQuery(hql);

@@ -54,8 +54,8 @@ public class CommitteeServiceImpl implements CommitteeService {
 	 * Filters committees by district code; a null or unknown code is handled only by the DAO.
 	 */
 	@Override
-	public List<Committee> getDistrictListByDistrictCode(String districtCode) {
-		return this.committeeDao.getDistrictListByDistrictCode(districtCode);
+	public List<Committee> getCommitteeListByDistrictCode(String districtCode) {
+		return this.committeeDao.getCommitteeListByDistrictCode(districtCode);
 	}
 
 	@Override
