@@ -80,7 +80,6 @@ public class WXPCAPPController {
 		
 		Result<Object> result = new Result<Object>();
 		
-		Map<String, String> map=new HashMap<String, String>();;
 		String username = req.getParameter("username");
 		String password = req.getParameter("password");
 		if(StringUtils.isBlank(username)||StringUtils.isBlank(password)){
@@ -108,9 +107,6 @@ public class WXPCAPPController {
 					session.setAttribute("isAudit", isRole(rs, RoleType.ROLE_APP));
 				}
 				
-				map.put("id", String.valueOf(loginUser.getId()));
-				map.put("name", loginUser.getUsername());
-				map.put("sessionId", session.getId());
 				result.setData(loginUser);
 				// 加入api会话管理器
 				ApiSessionContext.addSessoin(session);
@@ -232,7 +228,6 @@ public class WXPCAPPController {
 			MultipartHttpServletRequest mRequest=(MultipartHttpServletRequest)req;
 			Map<String,MultipartFile> fileMap = mRequest.getFileMap();
 			
-				int i=0;
 				Iterator<Entry<String,MultipartFile>> it = fileMap.entrySet().iterator();
 				String prefix;
 				while(it.hasNext()){
@@ -246,7 +241,6 @@ public class WXPCAPPController {
 				    components.setObjectPhoto(prefix);
 				   FileUtil.saveFile(inputStream, prefix, "D:\\WXPCDownloads");
 				    
-				    i++;
 				}
 				
 				 componentsService.addComponents(components);
@@ -447,17 +441,14 @@ public class WXPCAPPController {
 			MultipartHttpServletRequest mRequest=(MultipartHttpServletRequest)req;
 			Map<String,MultipartFile> fileMap = mRequest.getFileMap();
 			
-				int i=0;
 				String fileName="";
 				Iterator<Entry<String,MultipartFile>> it = fileMap.entrySet().iterator();
 				while(it.hasNext()){
 				    Entry<String, MultipartFile> entry =  it.next();
-				    String mfileKey = entry.getKey();
 				    MultipartFile mFile = entry.getValue();
 				    InputStream inputStream = mFile.getInputStream();
 				    fileName = baseFileName(mFile.getOriginalFilename());
 				    FileUtil.saveFile(inputStream, fileName, "D:\\WXPCDownloads");
-				    i++;
 				}
 				
 				 districtService.addDistrict(district);
@@ -799,12 +790,10 @@ public class WXPCAPPController {
 				MultipartHttpServletRequest mRequest=(MultipartHttpServletRequest)req;
 				Map<String,MultipartFile> fileMap = mRequest.getFileMap();
 				
-					int i=0;
 					String fileName="";
 					Iterator<Entry<String,MultipartFile>> it = fileMap.entrySet().iterator();
 					while(it.hasNext()){
 					    Entry<String, MultipartFile> entry =  it.next();
-					    String mfileKey = entry.getKey();
 					    MultipartFile mFile = entry.getValue();
 					 
 					    InputStream inputStream = mFile.getInputStream();
@@ -812,7 +801,6 @@ public class WXPCAPPController {
 					   
 					    FileUtil.saveFile(inputStream, fileName, "C:\\wechatDownloads");
 					    
-					    i++;
 					}
 				
 			} catch (IOException e) {
