@@ -109,7 +109,7 @@ public class WXPCAPPController {
 				
 				result.setData(loginUser);
 				// 加入api会话管理器
-				ApiSessionContext.addSessoin(session);
+				ApiSessionContext.addSession(session);
 			} catch (AdminException e) {
 				int code= e.getCode();
 				if(code==1){
@@ -159,12 +159,6 @@ public class WXPCAPPController {
 		}
 		return false;
 	}
-	/**
-	 * 获取所有权限
-	 * @param rs
-	 * @param session
-	 * @return
-	 */
 	private static String baseFileName(String name) {
 		if (name == null) {
 			return null;
@@ -177,6 +171,12 @@ public class WXPCAPPController {
 		return base;
 	}
 
+	/**
+	 * 获取所有权限
+	 * @param rs
+	 * @param session
+	 * @return
+	 */
 	private Set<String> getAllActions(List<Role> rs, HttpSession session) {
 		Set<String> actions = new HashSet<String>();
 		@SuppressWarnings("unchecked")
@@ -229,7 +229,7 @@ public class WXPCAPPController {
 			Map<String,MultipartFile> fileMap = mRequest.getFileMap();
 			
 				Iterator<Entry<String,MultipartFile>> it = fileMap.entrySet().iterator();
-				String prefix;
+				String photoName;
 				while(it.hasNext()){
 				    Entry<String, MultipartFile> entry =  it.next();
 				    MultipartFile mFile = entry.getValue();
@@ -237,9 +237,9 @@ public class WXPCAPPController {
 				    InputStream inputStream = mFile.getInputStream();
 				    String fileName = baseFileName(mFile.getOriginalFilename());
 				    
-				    prefix=new StringBuilder(String.valueOf(new Date().getTime())).append(".").append(fileName.substring(fileName.lastIndexOf(".")+1)).toString();
-				    components.setObjectPhoto(prefix);
-				   FileUtil.saveFile(inputStream, prefix, "D:\\WXPCDownloads");
+				    photoName=new StringBuilder(String.valueOf(new Date().getTime())).append(".").append(fileName.substring(fileName.lastIndexOf(".")+1)).toString();
+				    components.setObjectPhoto(photoName);
+				   FileUtil.saveFile(inputStream, photoName, "D:\\WXPCDownloads");
 				    
 				}
 				
@@ -550,10 +550,10 @@ public class WXPCAPPController {
         resp.setHeader("Access-Control-Allow-Methods", "GET,POST");
         
         Result<Map<String,List<Subdivision>>> result = new Result<Map<String,List<Subdivision>>>();
-        Map<String,List<Subdivision>> bcList =CategorieCacheManager.getSubdivision();
-        if(result!=null&&bcList.size()>0){
+        Map<String,List<Subdivision>> subdivisionMap =CategorieCacheManager.getSubdivision();
+        if(result!=null&&subdivisionMap.size()>0){
         	 result.setCode(0);
- 			 result.setData(bcList);
+ 			 result.setData(subdivisionMap);
  			 result.setMsg("获取数据成功");
         }else{
         	 result.setCode(1);
@@ -570,10 +570,10 @@ public class WXPCAPPController {
         resp.setHeader("Access-Control-Allow-Methods", "GET,POST");
         
         Result<List<District>> result = new Result<List<District>>();
-        List<District> bcList =districtService.getDistrictList();
-        if(result!=null&&bcList.size()>0){
+        List<District> districtList =districtService.getDistrictList();
+        if(result!=null&&districtList.size()>0){
         	 result.setCode(0);
- 			 result.setData(bcList);
+ 			 result.setData(districtList);
  			 result.setMsg("获取数据成功");
         }else{
         	 result.setCode(1);
@@ -592,10 +592,10 @@ public class WXPCAPPController {
         Result<List<Committee>> result = new Result<List<Committee>>();
         String districtCode=req.getParameter("districtCode");
         if(StringUtils.isNotBlank(districtCode)){
-            List<Committee> bcList =committeeService.getCommitteeListByDistrictCode(districtCode);
-        	if(result!=null&&bcList.size()>0){
+            List<Committee> committeeList =committeeService.getCommitteeListByDistrictCode(districtCode);
+        	if(result!=null&&committeeList.size()>0){
 	        	 result.setCode(0);
-	 			 result.setData(bcList);
+	 			 result.setData(committeeList);
 	 			 result.setMsg("获取数据成功");
 	        }else{
 	        	 result.setCode(1);
@@ -620,10 +620,10 @@ public class WXPCAPPController {
         Result<List<Community>> result = new Result<List<Community>>();
         String committeeCode=req.getParameter("committeeCode");
         if(StringUtils.isNotBlank(committeeCode)){
-            List<Community> bcList =communityService.getCommunityListByCommitteeCode(committeeCode);
-        	if(result!=null&&bcList.size()>0){
+            List<Community> communityList =communityService.getCommunityListByCommitteeCode(committeeCode);
+        	if(result!=null&&communityList.size()>0){
 	        	 result.setCode(0);
-	 			 result.setData(bcList);
+	 			 result.setData(communityList);
 	 			 result.setMsg("获取数据成功");
 	        }else{
 	        	 result.setCode(1);
@@ -782,7 +782,7 @@ public class WXPCAPPController {
 	
 	
 	  @RequestMapping(value = "uploadFile",method=RequestMethod.POST,  produces = "application/json;charset=UTF-8")
-	    public String reportCaseInfo(HttpServletRequest req,HttpServletResponse resp) {
+	    public String uploadFile(HttpServletRequest req,HttpServletResponse resp) {
 		  resp.setHeader("Access-Control-Allow-Origin", "*");
 	        resp.setHeader("Access-Control-Allow-Methods", "GET,POST");
 	        Result<Map<String, Object>> result = new Result<Map<String, Object>>();

@@ -11,7 +11,7 @@ import javax.servlet.http.HttpSession;
 public class ApiSessionContext {
 	private static final Map<String, HttpSession> sessions = new ConcurrentHashMap<String, HttpSession>();
 
-	public static void addSessoin(HttpSession session) {
+	public static void addSession(HttpSession session) {
 		sessions.put(session.getId(), session);
 	}
 
