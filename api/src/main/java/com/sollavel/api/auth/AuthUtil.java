@@ -6,7 +6,6 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -36,11 +35,11 @@ public class AuthUtil {
 						// Builds the fully qualified class name by stripping ".class", e.g.
 						// "UserController.class" becomes
 						// "com.sollavel.api.controller.UserController".
-						String pc = pNames[i] + "." + fileName.substring(0, fileName.lastIndexOf(".class"));
+						String className = pNames[i] + "." + fileName.substring(0, fileName.lastIndexOf(".class"));
 						
 						// Loads and initializes each class found; nested classes appear as
 						// "Outer$Inner" and are loaded too.
-						Class clz = Class.forName(pc);
+						Class clz = Class.forName(className);
 						if (clz.isAnnotationPresent(AuthClass.class)) {
 							// Only methods declared on the class itself count; inherited annotated
 							// methods are not collected.
@@ -59,7 +58,7 @@ public class AuthUtil {
 										}
 										// Key is class name plus method name, so overloaded
 										// methods collapse into one entry per role.
-										actions.add(pc + "." + m.getName());             
+										actions.add(className + "." + m.getName());             
 									}
 								}
 							}
@@ -83,28 +82,26 @@ public class AuthUtil {
     	/***
     	 * 将包路径中的"."转换成"/" 
     	 * */
-    	String pr = pname.replace(".", "/");
+    	String packagePath = pname.replace(".", "/");
     	// Resolves the package as a classpath directory; this only yields a listable file path
-    	// when classes are not inside a jar, and u is null if the package is absent.
-    	URL u = AuthUtil.class.getClassLoader().getResource(pr);
-    	String pp = u.getPath();
+    	// when classes are not inside a jar, and url is null if the package is absent.
+    	URL url = AuthUtil.class.getClassLoader().getResource(packagePath);
+    	String path = url.getPath();
     	
     	
     	/***
     	 * 用于处理中文路径，将路径解码
     	 * */
-    	String pps="";
+    	String decodedPath="";
     	try {
-    		// The encoded result is discarded; only the decode on the next line affects pps.
-    		URLEncoder.encode(URLEncoder.encode(pp, "utf-8"), "utf-8");
 			// Decodes twice so that percent-encoded non-ASCII path segments become a real file
 			// path; a path containing a literal "%" could be altered by the second pass.
-			pps = URLDecoder.decode(URLDecoder.decode(pp, "utf-8"), "utf-8");
+			decodedPath = URLDecoder.decode(URLDecoder.decode(path, "utf-8"), "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-    	// If decoding failed pps stays empty, and list() on that path may return null.
-    	File file = new File(pps);
+    	// If decoding failed decodedPath stays empty, and list() on that path may return null.
+    	File file = new File(decodedPath);
     	String[] fs = file.list(new FilenameFilter() {
 
 			@Override
