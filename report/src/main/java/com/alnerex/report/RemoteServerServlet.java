@@ -84,8 +84,7 @@ public class RemoteServerServlet extends HttpServlet {
                 ArgumentTokenizer tokenizer = new ArgumentTokenizer(tmp, ',');
 
                 // 用户名
-                String name = tokenizer.nextToken();
-                info.userName = name;
+                info.userName = tokenizer.nextToken();
 
                 // 密码
                 info.password = new MD5().getMD5ofStr(tokenizer.nextToken());
@@ -189,7 +188,6 @@ public class RemoteServerServlet extends HttpServlet {
 
     private void putSpringDataSource(HashMap<String, DataSourceDefine> map) {
         WebApplicationContext wac = WebApplicationContextUtils.getWebApplicationContext(getServletContext());
-        wac.getBeansOfType(BasicDataSource.class);
         for (Map.Entry<String, BasicDataSource> entry : wac.getBeansOfType(BasicDataSource.class).entrySet()) {
             String name = entry.getKey();
             DataSourceDefine dsd = map.get(name);
