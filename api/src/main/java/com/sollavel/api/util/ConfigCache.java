@@ -1,5 +1,7 @@
 package com.sollavel.api.util;
 
+import com.sollavel.api.constant.ConfigConstant;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -24,7 +26,7 @@ public class ConfigCache {
 		if(configCache.size()>0){
 			return configCache;
 		}
-		Properties props = PropsUtil.loadProps("config.properties");
+		Properties props = PropsUtil.loadProps(ConfigConstant.CONFIG_FILE);
 		// Stores district.code under the key citycarcode.
 		configCache.put("citycarcode", PropsUtil.getString(props, "district.code"));
 		return configCache;
