@@ -38,7 +38,7 @@ public class Test1 extends BaseTestCase {
 	private SubdivisionDao subdivisionDao;
 	
 	@Autowired
-	private BasicGridService basicGridDao;
+	private BasicGridService basicGridService;
 	
 	@Autowired
 	private CommitteeService committeeService;
@@ -57,11 +57,11 @@ public class Test1 extends BaseTestCase {
 	
 	
     @Test
-    public void test0(){
+    public void contextLoads(){
     }
     
     @Test
-    public void test14(){
+    public void getCommunityById(){
     	// Looks up one community by this code and prints it as JSON; a missing record reaches
     	// JSONObject.fromObject as null.
     	String typeId = "510132010001";
@@ -73,7 +73,7 @@ public class Test1 extends BaseTestCase {
     
     
     @Test
-    public void test12(){
+    public void updateCommitteeShapePoints(){
     	// Fetches a committee and rewrites its shape as "lng,lat;lng,lat" pairs; a missing id
     	// makes setObjectShapePoints throw a NullPointerException.
     	String typeId = "010010";
@@ -83,7 +83,7 @@ public class Test1 extends BaseTestCase {
     }
     
     @Test
-    public void test13(){
+    public void getCommitteeListByDistrictCode(){
     	String districtCode = "510132";
     	// Reads the first committee of the district; an empty result makes get(0) throw.
     	List<Committee> committeeList = committeeDao.getCommitteeListByDistrictCode(districtCode);
@@ -91,7 +91,7 @@ public class Test1 extends BaseTestCase {
     }
     
     @Test
-    public void test11(){
+    public void getAjaxCommitteeList(){
     	// Asks for up to 10 committees from offset 0, sorted by the objectCreateDate column.
     	List<Committee> ciList  = committeeDao.getAjaxCommitteeList(0, 10, "objectCreateDate");
     	Iterator it=ciList.iterator();
@@ -118,14 +118,14 @@ public class Test1 extends BaseTestCase {
     	bg.setObjectName("objectName");
     	// Shape points are pairs split by ";", each pair split by ",".
     	bg.setObjectShapePoints("31.23213,123.3213;21.32132,321.3213");
-    	basicGridDao.addBasicGrid(bg);
+    	basicGridService.addBasicGrid(bg);
     }
     
 
  
     
     @Test
-    public void test8(){
+    public void getBroadCategories(){
     	Result<List<BroadCategories>> result = new Result<List<BroadCategories>>();
     	// Reads categories from the static cache rather than the database.
     	List<BroadCategories> bcList = CategorieCacheManager.getBroadCategories();
@@ -230,7 +230,7 @@ public class Test1 extends BaseTestCase {
     }
     
     @Test
-    public void test10(){
+    public void findAllComponents(){
     	// Prints only the data page of the pager.
     	Pager<Components> components = componentsService.findAllComponents();
     	System.out.println(components.getDatas());
@@ -238,7 +238,7 @@ public class Test1 extends BaseTestCase {
     
     
     @Test
-    public void test2(){
+    public void reportCaseInfo(){
     	JSONObject obj = new JSONObject();
     	obj.put("id", UUIDGenerator.getUUID());
     	obj.put("informerPhone", "13900000000");

@@ -8,8 +8,6 @@ public class Test2 {
 
 	@Before
 	public void init(){
-		// The url is only held in a local variable, so no test can use it.
-		String url = "http://192.168.0.164:8091/83721/rest/";
 		
 	}
 	
@@ -20,6 +18,5 @@ public class Test2 {
 	@Test
 	public void testCaseInfoPostData(){
 		
-		String s = "s";
 	}
 }

@@ -17,9 +17,7 @@ public class Test3 extends BaseTestCase{
 	@Autowired
 	private RecService recService;
 	@Test
-	public void test1(){
-		// The empty Result is replaced by the one insertRec returns.
-		Result result = new Result();
+	public void insertRec(){
 		Rec rec = new Rec();
 		// Only the id and time are set, so the insert relies on every other column accepting null.
 		rec.setRecID(UUIDGenerator.getUUID());
@@ -27,7 +25,7 @@ public class Test3 extends BaseTestCase{
 		List<Rec> recList = new ArrayList<Rec>();
 		recList.add(rec);
 		// Inserts a one-element list; the printed code reports the outcome.
-		result = recService.insertRec(recList);
+		Result<Object> result = recService.insertRec(recList);
 		System.out.println(result.getCode());
 	}
 }
